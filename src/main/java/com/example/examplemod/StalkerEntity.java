@@ -251,8 +251,9 @@ public class StalkerEntity extends Monster {
             // while lurking or during the disappear countdown.
             StalkerEntity.this.breakBlockInPath();
             
-            // Check line of sight from player to stalker's eye height
-            boolean isVisible = hasLineOfSight(target, stalker.m_20182_().m_82520_(0, stalker.m_20192_(), 0));
+            // Check line of sight from player to stalker's eye height; a forced stalker counts as seen
+            boolean isVisible = StalkerEntity.this.forceVisible
+                    || hasLineOfSight(target, stalker.m_20182_().m_82520_(0, stalker.m_20192_(), 0));
             
             // Update visibility state
             if (isVisible != StalkerEntity.this.wasVisible) {
@@ -800,8 +801,11 @@ public class StalkerEntity extends Monster {
         this.forceVisible = visible;
     }
 
+    /**
+     * Seen when forced, or when the goal's last line-of-sight check found it.
+     */
     public boolean isVisibleToPlayer() {
-        return true;
+        return forceVisible || wasVisible;
     }
 
     // Block breaking methods
