@@ -18,6 +18,11 @@ public class ServerLevel extends Level {
     @Override
     public MinecraftServer getServer() { return server; }
 
+    /** setDayTime */
+    public void m_8615_(long time) { dayTime = time; }
+
+    public void setGameTime(long time) { gameTime = time; }
+
     /** One tick: the clock moves on, every entity ticks, and removed ones are dropped. */
     public void tick() {
         gameTime++;
