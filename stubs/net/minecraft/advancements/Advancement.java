@@ -19,7 +19,4 @@ public class Advancement {
     public List<String> getCriteria() { return criteria; }
 
     public String getTitle() { return title; }
-
-    @Override
-    public String toString() { return id.toString(); }
 }

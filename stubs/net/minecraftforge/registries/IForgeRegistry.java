@@ -16,6 +16,4 @@ public class IForgeRegistry<V> {
         if (values.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate " + name + " " + id);
         System.out.println("[Registry] " + name + " " + id + " registered");
     }
-
-    public V getValue(ResourceLocation id) { return values.get(id); }
 }

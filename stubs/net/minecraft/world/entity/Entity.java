@@ -107,5 +107,5 @@ public abstract class Entity {
     @Override
     public String toString() { return type.toString(); }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { DISCARDED }
 }

@@ -39,7 +39,7 @@ public abstract class LivingEntity extends Entity {
     /** getMaxHealth */
     public float m_21233_() { return (float) m_21051_(Attributes.f_22276_).getValue(); }
 
-    public void setHealth(float health) { this.health = Math.max(0, Math.min(m_21233_(), health)); }
+    private void setHealth(float health) { this.health = Math.max(0, Math.min(m_21233_(), health)); }
 
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0; }

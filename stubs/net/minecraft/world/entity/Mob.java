@@ -37,8 +37,6 @@ public abstract class Mob extends LivingEntity {
     /** setTarget */
     public void m_6710_(LivingEntity target) { this.target = target; }
 
-    public LivingEntity getTarget() { return target; }
-
     /** doHurtTarget: deals the mob's ATTACK_DAMAGE */
     public boolean m_7327_(Entity target) {
         return target instanceof LivingEntity living && living.hurt(this, (float) m_21051_(Attributes.f_22281_).getValue());

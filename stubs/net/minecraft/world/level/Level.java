@@ -196,7 +196,7 @@ public class Level {
         return nearest;
     }
 
-    public static String text(BlockPos pos) {
+    private static String text(BlockPos pos) {
         return "(" + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_() + ")";
     }
 }

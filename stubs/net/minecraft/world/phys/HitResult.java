@@ -9,5 +9,5 @@ public class HitResult {
     /** getType */
     public Type m_6662_() { return type; }
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { MISS, BLOCK }
 }

@@ -5,7 +5,4 @@ public class ModelPart {
     private final ModelLayerLocation layer;
 
     public ModelPart(ModelLayerLocation layer) { this.layer = layer; }
-
-    @Override
-    public String toString() { return layer.toString(); }
 }

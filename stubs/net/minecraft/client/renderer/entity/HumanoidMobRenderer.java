@@ -11,6 +11,4 @@ public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel
         super(context);
         this.model = model;
     }
-
-    public M getModel() { return model; }
 }
