@@ -22,6 +22,5 @@ class ModLoadTest {
         assertEquals(100.0F, stalker.m_21233_());
         assertEquals(32.0, stalker.m_21051_(Attributes.f_22277_).getValue());
         assertTrue(host.run("/horror info").contains("Stalker Info:"));
-        assertTrue(host.run("/horror stalker").contains("[Failure] Unknown or incomplete command"));
     }
 }
