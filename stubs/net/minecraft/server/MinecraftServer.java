@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -33,9 +34,9 @@ public class MinecraftServer {
         try {
             dispatcher.execute(command, source);
         } catch (CommandSyntaxException e) {
-            source.m_81352_(net.minecraft.network.chat.Component.m_237113_(e.getMessage()));
+            source.m_81352_(Component.m_237113_(e.getMessage()));
         } catch (RuntimeException e) {
-            source.m_81352_(net.minecraft.network.chat.Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
+            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
         }
     }
 }

@@ -2,8 +2,11 @@
 // clock, light, ray clipping, sounds and entities. What a player would see or hear is printed.
 package net.minecraft.world.level;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -161,12 +164,12 @@ public class Level {
     }
 
     private static JsonObject readSoundsJson(String namespace) {
-        var in = Level.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/sounds.json");
+        InputStream in = Level.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/sounds.json");
         if (in == null) return null;
         try (Reader reader = new InputStreamReader(in)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
