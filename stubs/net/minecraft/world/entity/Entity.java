@@ -82,7 +82,7 @@ public abstract class Entity {
 
     /** remove */
     public void m_142687_(RemovalReason reason) {
-        if (removalReason == null && !level.f_46443_) {
+        if (removalReason == null) {
             System.out.println("[Entity] " + this + " removed (" + reason.name().toLowerCase() + ")");
         }
         removalReason = reason;

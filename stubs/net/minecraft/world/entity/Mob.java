@@ -45,7 +45,6 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (m_9236_().f_46443_) return;
         f_21346_.tick();
         f_21345_.tick();
         navigation.tick();
