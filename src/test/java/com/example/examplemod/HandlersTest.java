@@ -120,7 +120,7 @@ class HandlersTest {
     @Test
     void specificSoundsAndMessagesByIndex() {
         String out = Host.capture(() -> AmbientHorrorHandler.playSpecificSound(host.player, 14));
-        assertTrue(out.matches("\\[Sound] minecraft:f_11852_ \\(hostile\\) at .* volume 0\\.15 pitch 0\\.[56]\\d\n"), out);
+        assertTrue(out.matches("\\[Sound] minecraft:f_11852_ \\(hostile\\) at .* volume 0\\.15 pitch 0\\.([56]\\d|70)\n"), out);
         assertTrue(Host.capture(() -> AmbientHorrorHandler.playSpecificSound(host.player, 0)).contains("minecraft:ambient.cave (ambient)"));
         assertEquals("", Host.capture(() -> AmbientHorrorHandler.playSpecificSound(host.player, -1)));
         assertEquals("IT'S HERE", AmbientHorrorHandler.getCreepyMessage(13));

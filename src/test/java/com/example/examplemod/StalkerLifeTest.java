@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 
 class StalkerLifeTest {
@@ -31,9 +32,12 @@ class StalkerLifeTest {
         for (int i = 0; i < 300 && !(attacked && vanished); i++) {
             StalkerEntity stalker = host.spawnStalker();
             host.standBeforeStalker(stalker);
+            BlockPos at = stalker.m_20183_();
             String out = host.run("tick 1");
-            // A structure the ambient handler put up may stand between them: then it is not spotted.
-            if (!out.contains("minecraft:f_12442_ (hostile) at")) continue;
+            // A wall or structure may stand between them: then it is not spotted, and the same
+            // sound may be a block broken in its path.
+            if (!out.contains("minecraft:f_12442_ (hostile) at (" + (at.m_123341_() + 0.5) + ", "
+                    + (at.m_123342_() + 0.5) + ", " + (at.m_123343_() + 0.5) + ")")) continue;
             if (stalker.getCurrentState().equals("Attacking")) {
                 attacked = true;
                 assertTrue(out.contains("minecraft:f_11922_ (hostile)"), out);
