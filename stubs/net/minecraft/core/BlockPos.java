@@ -30,6 +30,9 @@ public class BlockPos {
         return all;
     }
 
+    /** immutable: a stand-in position never changes, so it is its own copy */
+    public BlockPos m_7949_() { return this; }
+
     public int m_123341_() { return x; }
 
     public int m_123342_() { return y; }

@@ -23,7 +23,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -85,10 +84,6 @@ public class Level {
         m_7731_(pos, Blocks.f_50016_.m_49966_(), 0);
         System.out.println("[Block] " + state + " broken at " + text(pos) + (dropBlock ? ", dropped as an item" : ""));
         return true;
-    }
-
-    /** scheduleTick: runs the block's scheduled tick later; no stand-in block has one, so nothing follows */
-    public void m_186460_(BlockPos pos, Block block, int delay) {
     }
 
     /** canSeeSky: nothing but air above the position */

@@ -1,6 +1,8 @@
 package com.example.examplemod;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -51,6 +53,10 @@ public class AmbientHorrorHandler {
     private static final int MAX_STRUCTURES_PER_CHUNK = 3;
     private static final long CHUNK_CLEANUP_INTERVAL = 24000; // One in-game day
     private static long lastCleanupTime = 0;
+
+    // Lights put out by a flicker, each with the game time it comes back at
+    private record FlickeredLight(ServerLevel level, BlockPos pos, BlockState state, long restoreTime) {}
+    private static final List<FlickeredLight> flickeredLights = new ArrayList<>();
 
     /**
      * Clears every chunk count at once when more than 24000 ticks have passed since the last
@@ -108,6 +114,13 @@ public class AmbientHorrorHandler {
             // Increase event chances underground
             float eventChanceMultiplier = isUnderground ? 2.0f : 1.0f; // Double all chances when underground
             
+            // Bring back flickered lights that are due, unless something else now stands there
+            flickeredLights.removeIf(light -> {
+                if (light.level().m_46467_() < light.restoreTime()) return false;
+                if (light.level().m_8055_(light.pos()).m_60795_()) light.level().m_7731_(light.pos(), light.state(), 3);
+                return true;
+            });
+
             // Check sound cooldown using world time
             long currentTime = player.m_9236_().m_46467_();
             // This early return also skips the structure and light rolls below, so no event of any
@@ -493,11 +506,11 @@ public class AmbientHorrorHandler {
 
     private static void flickerLight(ServerLevel level, BlockPos pos) {
         // This is read before the m_7731_ call, which replaces the block at pos; the original
-        // block is what gets passed to m_186460_.
+        // state is what onPlayerTick puts back.
         BlockState state = level.m_8055_(pos);
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         // The delay is 5 + nextInt(10), so 5 to 14.
-        level.m_186460_(pos, state.m_60734_(), 5 + random.nextInt(10));
+        flickeredLights.add(new FlickeredLight(level, pos.m_7949_(), state, level.m_46467_() + 5 + random.nextInt(10)));
         level.m_5594_(null, pos, SoundEvents.f_144098_, SoundSource.BLOCKS, 0.1F, 1.0F + random.nextFloat() * 0.2F);
     }
 
@@ -523,10 +536,10 @@ public class AmbientHorrorHandler {
         double z = player.m_20189_() + (random.nextDouble() - 0.5) * 16;
 
         // Set volume based on sound type
-        float volume = (soundIndex % 5 == 4 || soundIndex % 5 == 5) ? 0.15f : 0.25f;
-        // Volume and pitch width follow soundIndex % 5, not the switch index. Index 4 and index 9
-        // get volume 0.15 and pitch 0.5–0.7. Index 5 gets volume 0.25 and pitch 0.5–0.8.
-        float pitch = 0.5f + random.nextFloat() * ((soundIndex % 5 == 4) ? 0.2f : 0.3f);
+        float volume = (soundIndex % 10 == 4 || soundIndex % 10 == 5) ? 0.15f : 0.25f;
+        // Volume and pitch width follow the switch index, soundIndex % 10. Index 4 and index 5
+        // get volume 0.15 and pitch 0.5–0.7, as in the other playRandomSound.
+        float pitch = 0.5f + random.nextFloat() * ((soundIndex % 10 == 4 || soundIndex % 10 == 5) ? 0.2f : 0.3f);
 
         // A negative soundIndex leaves a negative remainder that matches no case, so nothing
         // plays. This index-to-sound mapping must stay the same as the one in the other

@@ -83,6 +83,8 @@ public class StalkerEntity extends Monster {
     
     private static final int ATTACK_TIMEOUT = 300; // 15 seconds (20 ticks per second)
     private int attackTimer = 0;
+    private static final int ATTACK_COOLDOWN = 20; // 1 second cooldown between hits
+    private int attackCooldown = 0;
 
     private static final int BREAK_COOLDOWN = 20; // 1 second cooldown between breaks
     private int breakCooldown = 0;
@@ -423,10 +425,14 @@ public class StalkerEntity extends Monster {
             // speedFactor ranges from 1.5 at aggression 0 to 1.8 at aggression 1.0.
             stalker.m_21573_().m_5624_(target, speedFactor);
             
+            if (attackCooldown > 0) {
+                attackCooldown--;
+            }
             // Attack if close enough
-            if (stalker.m_20270_(target) < 2.0f) {
-                // This method has no cooldown: every tick within 2 blocks calls m_7327_, plays
+            if (stalker.m_20270_(target) < 2.0f && attackCooldown == 0) {
+                // At most one hit per ATTACK_COOLDOWN (20) ticks: each calls m_7327_, plays
                 // both attack sounds and adds 0.1 aggression, clamped to 1.0.
+                attackCooldown = ATTACK_COOLDOWN;
                 stalker.m_7327_(target);
 
                 playAttackSound();

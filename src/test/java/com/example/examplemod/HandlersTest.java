@@ -62,10 +62,12 @@ class HandlersTest {
     void darkTicksBringSoundsStructuresAndFlickeringLights() {
         host.freshGameTime();
         host.run("/horror debug toggle");
-        String out = tickUntil("[Chat] Spawned structure type", "[Block] minecraft:air set at (3, 20, 0)", "volume 0.25");
+        String out = tickUntil("[Chat] Spawned structure type", "[Block] minecraft:air set at (3, 20, 0)", "volume 0.25",
+                "[Block] minecraft:torch set at (3, 20, 0)");
         assertTrue(AMBIENT_SOUND.matcher(out).find(), out);
         assertTrue(out.contains("[Chat] Spawned structure type"), out);
         assertTrue(out.contains("[Block] minecraft:air set at (3, 20, 0)\n[Sound] minecraft:f_144098_ (blocks) at (3.5, 20.5, 0.5) volume 0.10"), out);
+        assertTrue(out.lastIndexOf("[Block] minecraft:torch set at (3, 20, 0)") > out.indexOf("[Block] minecraft:air set at (3, 20, 0)"), out);
     }
 
     @Test

@@ -73,6 +73,8 @@ class StalkerLifeTest {
         assertTrue(out.contains("[Block] minecraft:dirt broken at (6, 20, 0)"), out);
         assertTrue(host.block(6, 20, 1).m_60713_(Blocks.f_50493_));
         assertTrue(out.contains("[Damage] Player took 3.0 from lurkingdepths:stalker"), out);
+        String close = host.run("tick 40");
+        assertEquals(2, close.split("\\[Damage]", -1).length - 1, "one hit a second: " + close);
     }
 
     @Test
