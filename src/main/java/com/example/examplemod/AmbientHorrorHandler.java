@@ -439,7 +439,7 @@ public class AmbientHorrorHandler {
         switch (soundChoice) {
             case 0:
                 level.m_6263_(null, x, y, z, 
-                    (net.minecraft.sounds.SoundEvent) SoundEvents.f_11689_.m_203334_(), 
+                    SoundEvents.f_11689_.m_203334_(), 
                     SoundSource.AMBIENT, 
                     volume, 
                     pitch);
@@ -547,7 +547,7 @@ public class AmbientHorrorHandler {
         switch (soundIndex % 10) {
             case 0: // Ambient sounds
                 level.m_6263_(null, x, y, z, 
-                    (net.minecraft.sounds.SoundEvent) SoundEvents.f_11689_.m_203334_(), 
+                    SoundEvents.f_11689_.m_203334_(), 
                     SoundSource.AMBIENT, 
                     volume, 
                     pitch);

@@ -95,10 +95,7 @@ public class HorrorEventHandler {
     }
     
     private static void spawnCreeper(Player player) {
-        if (!(player.m_9236_() instanceof ServerLevel)) return;
-        
-        // The cast is guarded by the instanceof check above.
-        ServerLevel serverLevel = (ServerLevel) player.m_9236_();
+        if (!(player.m_9236_() instanceof ServerLevel serverLevel)) return;
         
         // Calculate position behind player
         double angle = Math.toRadians(player.m_146908_() + 180);

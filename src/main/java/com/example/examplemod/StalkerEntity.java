@@ -223,7 +223,7 @@ public class StalkerEntity extends Monster {
             // (15). Once a target is kept, later calls use the aggression-scaled range of 15 to
             // 45.
             double range = StalkerEntity.this.getCurrentStalkRange(target);
-            Player nearestPlayer = StalkerEntity.this.m_9236_().m_45930_(stalker, (double)range);
+            Player nearestPlayer = StalkerEntity.this.m_9236_().m_45930_(stalker, range);
             if (nearestPlayer != null && nearestPlayer.m_6084_()) {
                 this.target = nearestPlayer;
                 return true;
@@ -239,7 +239,7 @@ public class StalkerEntity extends Monster {
             if (target == null || !target.m_6084_()) {
                 // With null the range is always BASE_STALK_RANGE, 15 blocks, whatever the
                 // aggression.
-                target = StalkerEntity.this.m_9236_().m_45930_(stalker, (double)StalkerEntity.this.getCurrentStalkRange(null));
+                target = StalkerEntity.this.m_9236_().m_45930_(stalker, StalkerEntity.this.getCurrentStalkRange(null));
                 if (target == null) {
                     stalker.m_21573_().m_26573_();
                     return;
@@ -624,9 +624,8 @@ public class StalkerEntity extends Monster {
      * passed to m_135988_, unless m_8193_ already reports true.
      */
     private static void grantAdvancement(Player player, String advancementId) {
-        if (!(player instanceof ServerPlayer)) return;
+        if (!(player instanceof ServerPlayer serverPlayer)) return;
         
-        ServerPlayer serverPlayer = (ServerPlayer) player;
         MinecraftServer server = serverPlayer.m_20194_();
         if (server == null) return;
         
