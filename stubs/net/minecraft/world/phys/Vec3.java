@@ -30,9 +30,6 @@ public class Vec3 {
         return length < 1.0E-4 ? new Vec3(0, 0, 0) : m_82542_(1 / length, 1 / length, 1 / length);
     }
 
-    /** horizontalDistance */
-    public double m_165924_() { return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_); }
-
     /** distanceTo */
     public double m_82554_(Vec3 v) {
         Vec3 d = m_82546_(v);

@@ -414,25 +414,23 @@ public class AmbientHorrorHandler {
         float volume = (soundChoice == 4 || soundChoice == 5) ? 0.15f : 0.25f;
         
         // Adjust pitch based on sound type
-        float pitchBase;
+        float pitch;
         // nextFloat is in [0, 1), so each range excludes its top value. Ranges: 0 gives 0.7–1.0, 4
         // and 5 give 0.5–0.7, 8 gives 0.4–0.55, and all others give 0.5–0.8.
         switch (soundChoice) {
             case 0:
-                pitchBase = 0.7f + random.nextFloat() * 0.3f; // Higher pitch for ambient
+                pitch = 0.7f + random.nextFloat() * 0.3f; // Higher pitch for ambient
                 break;
             case 4:
             case 5:
-                pitchBase = 0.5f + random.nextFloat() * 0.2f; // Narrower, lower pitch range
+                pitch = 0.5f + random.nextFloat() * 0.2f; // Narrower, lower pitch range
                 break;
             case 8:
-                pitchBase = 0.4f + random.nextFloat() * 0.15f; // Lowest pitch
+                pitch = 0.4f + random.nextFloat() * 0.15f; // Lowest pitch
                 break;
             default:
-                pitchBase = 0.5f + random.nextFloat() * 0.3f; // Default pitch
+                pitch = 0.5f + random.nextFloat() * 0.3f; // Default pitch
         }
-        
-        float pitch = pitchBase;
 
         // Case numbers must match the choices made above and the soundIndex % 10 mapping in the
         // overload, so an index means the same sound in both methods.
@@ -519,11 +517,6 @@ public class AmbientHorrorHandler {
      */
     public static void playSpecificSound(Player player, int soundIndex) {
         if (player.m_9236_() instanceof ServerLevel level) {
-            // Generate a random position around the player
-            double x = player.m_20185_() + (random.nextDouble() - 0.5) * 16;
-            double y = player.m_20186_() + (random.nextDouble() - 0.5) * 8;
-            double z = player.m_20189_() + (random.nextDouble() - 0.5) * 16;
-
             // Play the sound
             playRandomSound(level, player, soundIndex);
         }

@@ -2,7 +2,6 @@ package com.example.examplemod;
 
 import java.util.Random;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Creeper;
@@ -106,8 +105,6 @@ public class HorrorEventHandler {
         // stays the same and Z moves by -distance.
         double spawnX = player.m_20185_() - Math.sin(angle) * distance;
         double spawnZ = player.m_20189_() + Math.cos(angle) * distance;
-        
-        BlockPos spawnPos = new BlockPos((int)spawnX, (int)player.m_20186_(), (int)spawnZ);
         
         // Only spawn where the creeper's bounding box is free of collisions
         if (serverLevel.m_45772_(EntityType.f_20558_.m_20585_(spawnX, player.m_20186_(), spawnZ))) {

@@ -312,11 +312,8 @@ public class StalkerEntity extends Monster {
             } else {
                 // Keep track of player position
                 Vec3 lookVec = target.m_146892_().m_82546_(stalker.m_146892_());
-                double horizontalDistance = lookVec.m_165924_();
                 // Yaw 0 faces +Z. A target due +X gives atan2(-1, 0) = -90 degrees.
                 float targetYRot = (float)(Math.toDegrees(Math.atan2(-lookVec.f_82479_, lookVec.f_82481_)));
-                // Pitch comes out negative when the target's eyes are higher than the stalker's.
-                float targetXRot = (float)(Math.toDegrees(Math.atan2(-lookVec.f_82480_, horizontalDistance)));
                 stalker.m_21563_().m_24950_(target.m_20185_(), target.m_20188_(), target.m_20189_(), 100.0f, 100.0f);
                 stalker.f_20885_ = targetYRot;
                 stalker.f_20883_ = targetYRot; // yBodyRot
@@ -1086,8 +1083,6 @@ public class StalkerEntity extends Monster {
         // Only play if the player is in low light
         if (m_9236_().m_46803_(target.m_20183_()) < 8) {
             // Only light levels 0 to 7 at the target's block reach this point.
-            SoundEvent sound = SoundEvents.f_12503_;
-
             // Scale volume with aggression
             float aggressionMult = getAggressionMultiplier(target);
             float currentVolume = BASE_SOUND_VOLUME + (MAX_SOUND_VOLUME - BASE_SOUND_VOLUME) * aggressionMult;
@@ -1104,7 +1099,7 @@ public class StalkerEntity extends Monster {
             m_9236_().m_6263_(
                 null,  // null makes all players hear it
                 x, y, z,
-                sound,
+                SoundEvents.f_12503_,
                 SoundSource.AMBIENT,
                 currentVolume,
                 1.5f + RANDOM.nextFloat() * 0.4f
