@@ -27,7 +27,7 @@ import net.minecraftforge.fml.common.Mod;
  * All state is static, so chunk counts, the cooldown and the random source are shared by every
  * player and level this handler sees.
  */
-@Mod.EventBusSubscriber(modid = "lurkingdepths")
+@Mod.EventBusSubscriber(modid = ExperimentMod.MODID)
 public class AmbientHorrorHandler {
     private static final Random random = new Random();
 

@@ -23,12 +23,8 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.slf4j.Logger;
 
-/**
- * This literal and the one on the next line must equal MODID, or the entity and sound
- * registrations end up under a different namespace.
- */
-@Mod("lurkingdepths")
-@Mod.EventBusSubscriber(modid = "lurkingdepths")
+@Mod(ExperimentMod.MODID)
+@Mod.EventBusSubscriber(modid = ExperimentMod.MODID)
 public class ExperimentMod {
     
     public static final String MODID = "lurkingdepths";

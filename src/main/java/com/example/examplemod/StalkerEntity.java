@@ -64,7 +64,7 @@ public class StalkerEntity extends Monster {
      * setAggressionLevel clamps both ends.
      */
     private float aggressionLevel = 0.0f;
-    private int currentState = 0;
+    private int currentState = STATE_LURKING;
     private long stateStartTime;
     private boolean wasVisible = false;
     private int soundDelay = 0;
@@ -166,7 +166,7 @@ public class StalkerEntity extends Monster {
     protected StalkerEntity(EntityType<? extends Monster> entityType, Level level) {
         super(entityType, level);
         this.stateStartTime = level.m_46467_();
-        this.currentState = 0; // STATE_LURKING
+        this.currentState = STATE_LURKING;
         this.aggressionLevel = 0.0f;
         this.f_21364_ = 50; // Reward XP when defeated
     }
@@ -278,7 +278,7 @@ public class StalkerEntity extends Monster {
             }
 
             // Check if attack timer has expired
-            if (StalkerEntity.this.currentState == 3) { // Attacking state
+            if (StalkerEntity.this.currentState == STATE_ATTACKING) {
                 // attackTimer counts only ticks that reach this point in the attacking state, and
                 // hits do not reset it. After ATTACK_TIMEOUT (300) such ticks the stalker is
                 // discarded.
@@ -296,7 +296,7 @@ public class StalkerEntity extends Monster {
             }
             
             // Face the player if spotted, otherwise maintain initial rotation
-            if (!hasBeenSpotted && StalkerEntity.this.currentState == 0) { // Lurking state
+            if (!hasBeenSpotted && StalkerEntity.this.currentState == STATE_LURKING) {
                 // Until the stalker is spotted, it is pinned every tick to the random pose chosen
                 // in the constructor. Current and previous rotation fields are set alike, so the
                 // pose does not drift between ticks.
@@ -320,7 +320,7 @@ public class StalkerEntity extends Monster {
             }
             
             // Handle behavior based on state
-            if (StalkerEntity.this.currentState == 0) { // Lurking
+            if (StalkerEntity.this.currentState == STATE_LURKING) {
                 stalker.m_21573_().m_26573_();
                 
                 // Play stalking sounds
@@ -330,7 +330,7 @@ public class StalkerEntity extends Monster {
                     playStalkingSound();
                 }
                 return;
-            } else if (StalkerEntity.this.currentState == 3) { // Attacking
+            } else if (StalkerEntity.this.currentState == STATE_ATTACKING) {
                 attackBehavior();
             }
 
@@ -354,7 +354,7 @@ public class StalkerEntity extends Monster {
             
             // Only the hidden-to-visible edge while lurking acts here. Losing sight, or any change
             // while attacking, does nothing.
-            if (isVisible && !StalkerEntity.this.wasVisible && StalkerEntity.this.currentState == 0) {
+            if (isVisible && !StalkerEntity.this.wasVisible && StalkerEntity.this.currentState == STATE_LURKING) {
                 // Just spotted the player for the first time
                 hasBeenSpotted = true;
                 
@@ -385,7 +385,7 @@ public class StalkerEntity extends Monster {
                 // Random chance to attack
                 if (RANDOM.nextFloat() < currentAttackChance) {
                     StalkerEntity.this.aggressionLevel = Math.min(1.0f, StalkerEntity.this.aggressionLevel + 0.2f);
-                    StalkerEntity.this.currentState = 3; // Attacking state
+                    StalkerEntity.this.currentState = STATE_ATTACKING;
                     StalkerEntity.this.stateStartTime = StalkerEntity.this.m_9236_().m_46467_();
                     StalkerEntity.this.attackTimer = 0; // Reset attack timer
                     
@@ -426,7 +426,7 @@ public class StalkerEntity extends Monster {
                 attackCooldown--;
             }
             // Attack if close enough
-            if (stalker.m_20270_(target) < 2.0f && attackCooldown == 0) {
+            if (stalker.m_20270_(target) < ATTACK_RANGE && attackCooldown == 0) {
                 // At most one hit per ATTACK_COOLDOWN (20) ticks: each calls m_7327_, plays
                 // both attack sounds and adds 0.1 aggression, clamped to 1.0.
                 attackCooldown = ATTACK_COOLDOWN;
@@ -538,8 +538,8 @@ public class StalkerEntity extends Monster {
     
     public String getCurrentState() {
         return switch (currentState) {
-            case 0 -> "Lurking";
-            case 3 -> "Attacking";
+            case STATE_LURKING -> "Lurking";
+            case STATE_ATTACKING -> "Attacking";
             default -> "Unknown";
         };
     }
@@ -627,7 +627,7 @@ public class StalkerEntity extends Monster {
         if (server == null) return;
         
         Advancement advancement = server.m_129889_().m_136041_(
-            new ResourceLocation("lurkingdepths", advancementId)
+            new ResourceLocation(ExperimentMod.MODID, advancementId)
         );
         
         if (advancement != null) {
@@ -692,7 +692,7 @@ public class StalkerEntity extends Monster {
             // Get a random angle
             double angle = Math.toRadians(RANDOM.nextDouble() * 360.0);
             // Distance between 20 and 25 blocks
-            double distance = 20.0 + RANDOM.nextDouble() * 5.0;
+            double distance = MIN_SPAWN_DISTANCE + RANDOM.nextDouble() * (MAX_SPAWN_DISTANCE - MIN_SPAWN_DISTANCE);
             
             // Calculate position
             double x = playerPos.f_82479_ + Math.cos(angle) * distance;
@@ -962,7 +962,7 @@ public class StalkerEntity extends Monster {
             if (RANDOM.nextFloat() < 0.1f * aggressionMult) {
                 tryPlaceFloatingBlock();
             }
-            float cooldownMult = 3.0f - (aggressionMult * 1.0f); // 3.0x to 2.0x multiplier
+            float cooldownMult = 3.0f - aggressionMult; // 3.0x to 2.0x multiplier
             // Example: aggression 0 gives 72000 to 95999 ticks, and aggression 1 gives 48000 to
             // 71999.
             floatingBlockCooldown = (int)(FLOAT_BLOCK_BASE_COOLDOWN * cooldownMult) + RANDOM.nextInt(FLOAT_BLOCK_BASE_COOLDOWN);
@@ -972,7 +972,7 @@ public class StalkerEntity extends Monster {
             if (RANDOM.nextFloat() < 0.05f * aggressionMult) {
                 tryReplaceTorch();
             }
-            float cooldownMult = 3.0f - (aggressionMult * 1.0f); // 3.0x to 2.0x multiplier
+            float cooldownMult = 3.0f - aggressionMult; // 3.0x to 2.0x multiplier
             torchReplaceCooldown = (int)(TORCH_REPLACE_BASE_COOLDOWN * cooldownMult) + RANDOM.nextInt(TORCH_REPLACE_BASE_COOLDOWN);
         }
         
