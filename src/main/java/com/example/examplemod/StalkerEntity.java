@@ -60,7 +60,7 @@ public class StalkerEntity extends Monster {
     private static final Random RANDOM = new Random();
     
     /**
-     * Every writer shown keeps this between 0 and 1: increments are capped with Math.min, and
+     * Every writer keeps this between 0 and 1: increments are capped with Math.min, and
      * setAggressionLevel clamps both ends.
      */
     private float aggressionLevel = 0.0f;
@@ -1230,10 +1230,10 @@ public class StalkerEntity extends Monster {
         if (target == null) return 0.0f;
         
         // World game time (in ticks)
-        long playerTime = target.m_9236_().m_46467_();
+        long gameTime = target.m_9236_().m_46467_();
         
         // Aggression only starts building after the first 48000 ticks (2 Minecraft days)
-        long adjustedTime = Math.max(0, playerTime - 48000);
+        long adjustedTime = Math.max(0, gameTime - 48000);
         float baseMultiplier = Math.min(1.0f, adjustedTime / (float)TIME_UNTIL_FULL_AGGRESSION);
         
         // Dampen the multiplier early in the scale
